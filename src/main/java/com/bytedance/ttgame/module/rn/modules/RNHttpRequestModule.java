@@ -71,13 +71,12 @@ public class RNHttpRequestModule extends ReactContextBaseJavaModule {
         }
         Map<String, String> params = new HashMap<>();
         JSONObject jsonObject = new JSONObject(data.toHashMap());
-        Iterator iterator = jsonObject.keys();
+        Iterator<String> iterator = jsonObject.keys();
         while (iterator.hasNext()) {
-            String key = (String) iterator.next();
+            String key = iterator.next();
             // A key whose value cannot be read is left out rather than failing the whole request.
             try {
-                Object object = jsonObject.get(key);
-                params.put(key, object.toString());
+                params.put(key, jsonObject.get(key).toString());
             } catch (JSONException e) {
                 // ignore
             }
