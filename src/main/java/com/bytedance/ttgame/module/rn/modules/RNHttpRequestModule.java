@@ -42,9 +42,9 @@ public class RNHttpRequestModule extends ReactContextBaseJavaModule {
         String request = "url:" + url + "&type:" + type + "&data:" + data + "&header:" + headerMap + "&isJson:" + isJson;
         gc.a(getName() + "-getRequest", request);
         Timber.tag(TAG).i("call native method : getRequest, request" + request);
-        Map<String, String> readableMap = parseObjectFromReadableMap(data);
+        Map<String, String> params = parseObjectFromReadableMap(data);
         Map<String, String> header = parseObjectFromReadableMap(headerMap);
-        hj.a(url, type, readableMap, header, isJson, new hj.a() {
+        hj.a(url, type, params, header, isJson, new hj.a() {
             @Override
             public void a(Object result) {
                 promise.resolve(result);
