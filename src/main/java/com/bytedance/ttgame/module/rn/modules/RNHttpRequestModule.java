@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 
 import g.optional.rn.gc;
-import g.optional.rn.hj;
+import g.optional.rn.Http;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -44,14 +44,14 @@ public class RNHttpRequestModule extends ReactContextBaseJavaModule {
         Timber.tag(TAG).i("call native method : getRequest, request" + request);
         Map<String, String> params = parseObjectFromReadableMap(data);
         Map<String, String> header = parseObjectFromReadableMap(headerMap);
-        hj.a(url, type, params, header, isJson, new hj.a() {
+        Http.send(url, type, params, header, isJson, new Http.Callback() {
             @Override
-            public void a(Object result) {
+            public void onResult(Object result) {
                 promise.resolve(result);
             }
 
             @Override
-            public void a(String message) {
+            public void onError(String message) {
                 // Every failure rejects with the same code "-1"; only the message differs.
                 promise.reject("-1", message);
             }
@@ -61,7 +61,7 @@ public class RNHttpRequestModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Returns null for a null map, and header or data may then reach hj.a as null. Each value is
+     * Returns null for a null map, and header or data may then reach Http.send as null. Each value is
      * flattened to its toString(): numbers arrive from the bridge as Double, so 1 becomes "1.0",
      * and nested maps or arrays become JSON text.
      */

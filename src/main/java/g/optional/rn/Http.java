@@ -17,16 +17,16 @@ import org.json.JSONObject;
 /**
  * Sends an HTTP request and calls back with its body or a failure message.
  */
-public class hj {
+public class Http {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
-    public interface a {
-        void a(Object result);
+    public interface Callback {
+        void onResult(Object result);
 
-        void a(String message);
+        void onError(String message);
     }
 
-    public static void a(String url, String type, Map<String, String> data, Map<String, String> header, int isJson, a callback) {
+    public static void send(String url, String type, Map<String, String> data, Map<String, String> header, int isJson, Callback callback) {
         Map<String, String> params = data == null ? Collections.emptyMap() : data;
         try {
             HttpUrl.Builder link = HttpUrl.get(url).newBuilder();
@@ -46,13 +46,13 @@ public class hj {
             }
             try (Response response = CLIENT.newCall(request.build()).execute()) {
                 if (response.isSuccessful()) {
-                    callback.a((Object) response.body().string());
+                    callback.onResult(response.body().string());
                 } else {
-                    callback.a(response.code() + " " + response.message());
+                    callback.onError(response.code() + " " + response.message());
                 }
             }
         } catch (IOException | IllegalArgumentException e) {
-            callback.a(e.getMessage());
+            callback.onError(e.getMessage());
         }
     }
 }
