@@ -6,8 +6,8 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 
-import g.optional.rn.gc;
 import g.optional.rn.Http;
+import g.optional.rn.Trace;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -40,7 +40,7 @@ public class RNHttpRequestModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void sendRequest(String url, String type, ReadableMap data, ReadableMap headerMap, int isJson, final Promise promise) {
         String request = "url:" + url + "&type:" + type + "&data:" + data + "&header:" + headerMap + "&isJson:" + isJson;
-        gc.a(getName() + "-getRequest", request);
+        Trace.start(getName() + "-getRequest", request);
         Timber.tag(TAG).i("call native method : getRequest, request" + request);
         Map<String, String> params = parseObjectFromReadableMap(data);
         Map<String, String> header = parseObjectFromReadableMap(headerMap);
@@ -56,8 +56,8 @@ public class RNHttpRequestModule extends ReactContextBaseJavaModule {
                 promise.reject("-1", message);
             }
         });
-        // Uses the same key and request string as the gc.a call above.
-        gc.b(getName() + "-getRequest", request);
+        // Uses the same key and request string as the Trace.start call above.
+        Trace.end(getName() + "-getRequest", request);
     }
 
     /**
